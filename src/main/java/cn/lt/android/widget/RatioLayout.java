@@ -47,23 +47,19 @@ public class RatioLayout extends FrameLayout {
             // For example, width 300 with ratio 1.5 gives 300 / 1.5 + 0.5 = 200.5, so the height
             // is 200.
             int heightSpecSize = (int) (widthSpecSize / aspectRatio + 0.5F);
-            int realWidth = widthSpecSize - getPaddingLeft() - getPaddingRight();
-            int realHeight = heightSpecSize - getPaddingTop() - getPaddingBottom();
             // measureChildren skips GONE children; the others are forced to the inner size left
             // after padding.
             measureChildren(
-                    MeasureSpec.makeMeasureSpec(realWidth, MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(realHeight, MeasureSpec.EXACTLY));
+                    MeasureSpec.makeMeasureSpec(widthSpecSize, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(heightSpecSize, MeasureSpec.EXACTLY));
             setMeasuredDimension(widthSpecSize, heightSpecSize);
         } else if (heightSpecMode == MeasureSpec.EXACTLY && ratioMode == HEIGHT_BASED) {
             int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
             // For example, height 200 with ratio 1.5 gives 300.5, so the width is 300.
             int widthSpecSize = (int) (heightSpecSize * aspectRatio + 0.5F);
-            int realWidth = widthSpecSize - getPaddingLeft() - getPaddingRight();
-            int realHeight = heightSpecSize - getPaddingTop() - getPaddingBottom();
             measureChildren(
-                    MeasureSpec.makeMeasureSpec(realWidth, MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(realHeight, MeasureSpec.EXACTLY));
+                    MeasureSpec.makeMeasureSpec(widthSpecSize, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(heightSpecSize, MeasureSpec.EXACTLY));
             setMeasuredDimension(widthSpecSize, heightSpecSize);
         } else {
             // If the driving side is not EXACTLY, for example wrap_content, the ratio is ignored

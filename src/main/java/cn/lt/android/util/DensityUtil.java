@@ -1,0 +1,13 @@
+package cn.lt.android.util;
+
+import android.content.Context;
+
+public class DensityUtil {
+    /**
+     * Converts dp to whole pixels at the display's density, rounded to the nearest pixel.
+     */
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5F);
+    }
+}
