@@ -49,7 +49,7 @@ public class FlowLine {
      * With isLast the children keep their measured widths; otherwise as layoutLine.
      */
     public void layoutLastLine(int left, int top, boolean isLast) {
-        int spare = isLast ? 0 : Math.max(0, lineWidth - usedWidth);
+        int spare = isLast ? 0 : lineWidth - usedWidth;
         int count = views.size();
         for (int i = 0; i < count; i++) {
             View child = views.get(i);
