@@ -3,6 +3,7 @@ package cn.lt.android.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import cn.lt.appstore.R;
@@ -47,24 +48,35 @@ public class RatioLayout extends FrameLayout {
             // For example, width 300 with ratio 1.5 gives 300 / 1.5 + 0.5 = 200.5, so the height
             // is 200.
             int heightSpecSize = (int) (widthSpecSize / aspectRatio + 0.5F);
+            int realWidth = widthSpecSize - getPaddingLeft() - getPaddingRight();
+            int realHeight = heightSpecSize - getPaddingTop() - getPaddingBottom();
             // measureChildren skips GONE children; the others are forced to the inner size left
             // after padding.
             measureChildren(
-                    MeasureSpec.makeMeasureSpec(widthSpecSize, MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(heightSpecSize, MeasureSpec.EXACTLY));
+                    MeasureSpec.makeMeasureSpec(realWidth, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(realHeight, MeasureSpec.EXACTLY));
             setMeasuredDimension(widthSpecSize, heightSpecSize);
         } else if (heightSpecMode == MeasureSpec.EXACTLY && ratioMode == HEIGHT_BASED) {
             int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
             // For example, height 200 with ratio 1.5 gives 300.5, so the width is 300.
             int widthSpecSize = (int) (heightSpecSize * aspectRatio + 0.5F);
+            int realWidth = widthSpecSize - getPaddingLeft() - getPaddingRight();
+            int realHeight = heightSpecSize - getPaddingTop() - getPaddingBottom();
             measureChildren(
-                    MeasureSpec.makeMeasureSpec(widthSpecSize, MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(heightSpecSize, MeasureSpec.EXACTLY));
+                    MeasureSpec.makeMeasureSpec(realWidth, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(realHeight, MeasureSpec.EXACTLY));
             setMeasuredDimension(widthSpecSize, heightSpecSize);
         } else {
             // If the driving side is not EXACTLY, for example wrap_content, the ratio is ignored
             // and FrameLayout measures as usual.
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
+    }
+
+    // measureChildren calls this for each child that is not GONE. The inner size is handed on as
+    // it is, so the padding comes off once and every child, wrap_content too, is forced to it.
+    @Override
+    protected void measureChild(View child, int parentWidthMeasureSpec, int parentHeightMeasureSpec) {
+        child.measure(parentWidthMeasureSpec, parentHeightMeasureSpec);
     }
 }

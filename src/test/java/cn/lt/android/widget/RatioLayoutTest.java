@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup.LayoutParams;
+import android.widget.ImageView;
 
 import cn.lt.appstore.R;
 
@@ -23,7 +24,7 @@ public class RatioLayoutTest {
     }
 
     private static View child(RatioLayout layout, int width, int height) {
-        View child = new View(layout.getContext());
+        View child = new ImageView(layout.getContext());
         layout.addView(child, new LayoutParams(width, height));
         return child;
     }
@@ -31,9 +32,13 @@ public class RatioLayoutTest {
     @Test
     public void heightBasedTakesTheWidthFromTheRatio() {
         RatioLayout layout = inflate("1.5", "heightBased");
+        layout.setPadding(10, 5, 10, 5);
+        View child = child(layout, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layout.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY));
         assertEquals(300, layout.getMeasuredWidth());
         assertEquals(200, layout.getMeasuredHeight());
+        assertEquals(280, child.getMeasuredWidth());
+        assertEquals(190, child.getMeasuredHeight());
     }
 
     @Test
@@ -41,10 +46,13 @@ public class RatioLayoutTest {
         RatioLayout layout = inflate("1.78", "widthBased");
         layout.setPadding(10, 5, 10, 5);
         View child = child(layout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        View wrapped = child(layout, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layout.measure(MeasureSpec.makeMeasureSpec(356, MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
         assertEquals(200, layout.getMeasuredHeight());
         assertEquals(336, child.getMeasuredWidth());
         assertEquals(190, child.getMeasuredHeight());
+        assertEquals(336, wrapped.getMeasuredWidth());
+        assertEquals(190, wrapped.getMeasuredHeight());
     }
 
     @Test
