@@ -22,10 +22,10 @@ import java.util.List;
  */
 public class FlowLayout extends ViewGroup {
 
-    private FlowLine cl;
+    private FlowLine currentLine;
     private boolean ml;
     ItemClickListener itemClickListener;
-    private List<FlowLine> fls = new ArrayList<FlowLine>();
+    private List<FlowLine> lines = new ArrayList<FlowLine>();
     private int spaceX = 10;
     private int spaceY = 10;
     public Context mContext;
@@ -53,8 +53,8 @@ public class FlowLayout extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Rows are rebuilt on every measure pass, so the row list and the current row start empty
         // each time.
-        this.fls.clear();
-        this.cl = null;
+        this.lines.clear();
+        this.currentLine = null;
         int width = MeasureSpec.getSize(widthMeasureSpec);
         // Rows get the width left after horizontal padding.
         int lineWidth = width - getPaddingLeft() - getPaddingRight();
@@ -62,29 +62,29 @@ public class FlowLayout extends ViewGroup {
         for (int m = 0; m < childCount; m++) {
             View child = this.getChildAt(m);
             // GONE children take no space and join no row.
-            if (child.getVisibility() != View.GONE && this.fls.size() <= 4) {
-                if (this.fls.size() > 4) {
+            if (child.getVisibility() != View.GONE && this.lines.size() <= 4) {
+                if (this.lines.size() > 4) {
                     break;
                 }
                 measureChild(child, widthMeasureSpec, heightMeasureSpec);
-                if (this.cl == null) {
-                    this.cl = new FlowLine(lineWidth, this.spaceX, mContext);
-                    this.fls.add(this.cl);
-                    this.cl.addView(child);
-                } else if (this.cl.canAddView(child)) {
-                    this.cl.addView(child);
+                if (this.currentLine == null) {
+                    this.currentLine = new FlowLine(lineWidth, this.spaceX, mContext);
+                    this.lines.add(this.currentLine);
+                    this.currentLine.addView(child);
+                } else if (this.currentLine.canAddView(child)) {
+                    this.currentLine.addView(child);
                 } else {
                     // A child that would need a fifth row ends the pass; it and every later child
                     // are in no row and so are never laid out.
-                    int lineNum = this.fls.size();
+                    int lineNum = this.lines.size();
                     // 热词最多显示四行
                     if (lineNum == 4) {
                         break;
                     }
-                    this.cl = new FlowLine(lineWidth, this.spaceX, mContext);
+                    this.currentLine = new FlowLine(lineWidth, this.spaceX, mContext);
                     LogUtils.i("FlowLayout", "mLines:" + lineNum);
-                    this.fls.add(this.cl);
-                    this.cl.addView(child);
+                    this.lines.add(this.currentLine);
+                    this.currentLine.addView(child);
                 }
             }
         }
@@ -92,10 +92,10 @@ public class FlowLayout extends ViewGroup {
         // Rows are separated by spaceY, but none is added before the first row or after the last.
         // For example, three rows of 40 with spaceY 10 give 40*3 + 10*2 = 140, plus padding.
         float heightTotal = 0;
-        for (int m = 0; m < this.fls.size(); m++) {
-            heightTotal += this.fls.get(m).lineHeight;
+        for (int m = 0; m < this.lines.size(); m++) {
+            heightTotal += this.lines.get(m).lineHeight;
             if (m != 0) {
-                heightTotal += (float) this.spaceY;
+                heightTotal += this.spaceY;
             }
         }
         // The width is the spec size whatever the spec mode; the height is rounded to the nearest
@@ -108,18 +108,18 @@ public class FlowLayout extends ViewGroup {
         int left = getPaddingLeft();
         int top = getPaddingTop();
         int i = 0;
-        while (i < this.fls.size()) {
-            FlowLine fl;
+        while (i < this.lines.size()) {
+            FlowLine line;
             // Only the last row goes through layoutLastLine. Each row moves top down by its height
             // plus spaceY.
-            if (i != this.fls.size() - 1) {
-                fl = this.fls.get(i);
-                fl.layoutLine(left, top);
-                top = (int) (fl.lineHeight + this.spaceY + top);
+            if (i != this.lines.size() - 1) {
+                line = this.lines.get(i);
+                line.layoutLine(left, top);
+                top = line.lineHeight + this.spaceY + top;
             } else {
-                fl = this.fls.get(i);
-                fl.layoutLastLine(left, top, true);
-                top = (int) (fl.lineHeight + this.spaceY + top);
+                line = this.lines.get(i);
+                line.layoutLastLine(left, top, true);
+                top = line.lineHeight + this.spaceY + top;
             }
             i++;
         }
