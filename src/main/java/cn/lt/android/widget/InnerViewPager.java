@@ -51,10 +51,10 @@ public class InnerViewPager extends LazyViewPager {
                 // The +0.5 then truncates toward zero, so rounding is not symmetric; a drift of
                 // -3.2 px gives -2.
                 int distanceY = (int) (moveY - downY + 0.5F);
-                int ab = Math.abs(distanceX);
-                int ab2 = Math.abs(distanceY);
+                int absDistanceX = Math.abs(distanceX);
+                int absDistanceY = Math.abs(distanceY);
                 // Equal offsets count as vertical, so an exact diagonal goes to the parent.
-                boolean isHorizontal = ab > ab2;
+                boolean isHorizontal = absDistanceX > absDistanceY;
                 if (isHorizontal) {
                     // A horizontal move needs a non-null adapter. With a single page, index 0
                     // always matches first, so the last-page branch is never reached.
