@@ -29,10 +29,10 @@ public class RatioLayout extends FrameLayout {
         //check if a ratio is set in the layout xml file
         //默认按照宽高比1：1显示
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioLayout);
-        // Values are read by index 0 and 1, so they follow the attribute order in the RatioLayout
-        // styleable. The defaults are 1:1 and width-based.
-        aspectRatio = a.getFloat(0, 1.0F);
-        ratioMode = a.getInt(1, WIDTH_BASED);
+        // Values are read by their index in the RatioLayout styleable. The defaults are 1:1 and
+        // width-based.
+        aspectRatio = a.getFloat(R.styleable.RatioLayout_aspectRatio, 1.0F);
+        ratioMode = a.getInt(R.styleable.RatioLayout_ratioMode, WIDTH_BASED);
 
         a.recycle();
     }
